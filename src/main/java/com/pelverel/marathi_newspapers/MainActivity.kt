@@ -1,5 +1,6 @@
 package com.pelverel.marathi_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -129,9 +130,13 @@ class MainActivity : AppCompatActivity() {
         builder.setPositiveButton("Rate It") { di, i ->
             val intent = Intent(Intent.ACTION_VIEW)
             // The market scheme needs an installed app that handles it; if none exists,
-            // startActivity throws ActivityNotFoundException.
+            // the store's web page opens instead.
             intent.data = Uri.parse("market://details?id=$packageName")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            }
         }
         builder.setNegativeButton("Cancel", null)
 

@@ -1,7 +1,9 @@
 package com.pelverel.marathi_newspapers
 
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -189,5 +191,18 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("market://details?id=com.pelverel.marathi_newspapers", started.dataString)
+
+        // Without a store app the store's web page opens in a browser.
+        shadowOf(activity.application).checkActivities(true)
+        val browser = ComponentName("browser", "browser.Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        clickMenu(R.id.rateId, "Rate")
+        press(dialog(title, message), DialogInterface.BUTTON_POSITIVE)
+        assertEquals("https://play.google.com/store/apps/details?id=com.pelverel.marathi_newspapers",
+            shadowOf(activity).nextStartedActivity.dataString)
     }
 }
