@@ -102,7 +102,6 @@ class MainActivity : AppCompatActivity() {
         val applicationName = getString(R.string.app_name)
         // The shared store text is built from the running package name, so it always matches the
         // installed application id.
-        val packageName = this.packageName
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
@@ -118,7 +117,6 @@ class MainActivity : AppCompatActivity() {
     fun RateAlert() {
 
         val applicationName = getString(R.string.app_name)
-        val packageName = this.packageName
 
 
         val builder = AlertDialog.Builder(this)
